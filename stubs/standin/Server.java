@@ -53,7 +53,9 @@ public class Server {
 	
 	public static void handle(String[] w) {
 		CommandSender sender = w[0].equals("console") ? new CommandSender("console") : Bukkit.getPlayerExact(w[0]);
-		if(w[0].equals("join")) {
+		if(w[0].equals("join") && Bukkit.banned.contains(w[1])) {
+			System.out.println(w[1] + " is banned");
+		} else if(w[0].equals("join")) {
 			Bukkit.players.add(new Player(w[1], Arrays.asList(w).subList(2, w.length)));
 			System.out.println(w[1] + " joined");
 		} else if(w[0].equals("quit")) {

@@ -41,6 +41,11 @@ public class Player extends CommandSender {
 		open = null;
 	}
 	
+	public void setBanned(boolean banned) {
+		if(banned) Bukkit.banned.add(getName());
+		else Bukkit.banned.remove(getName());
+	}
+	
 	public void kickPlayer(String reason) {
 		open = null;
 		Bukkit.players.remove(this);

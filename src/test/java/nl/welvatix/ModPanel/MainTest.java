@@ -52,17 +52,19 @@ public class MainTest {
 	
 	@Test
 	public void kickMenuKicksTheClickedPlayer() throws Exception {
-		String out = run("join Alice modpanel.use modpanel.kick", "join Bob", "join Carol", "Alice /modpanel", "Alice click 0", "Alice click 1");
+		String out = run("join Alice modpanel.use modpanel.kick", "join Bob", "join Carol", "Alice /modpanel", "Alice click 0", "Alice click 1", "join Carol");
 		assertTrue(out.contains("[Alice] opens ModPanel V2.1 - Kick: 0=Bob 1=Carol\n"));
 		assertTrue(out.contains("Carol was kicked: [ModPanel]  You have been kicked by Alice.\n"));
 		assertFalse(out.contains("Bob was kicked"));
+		assertTrue(out.endsWith("Carol joined\n[ModPanel] ModPanel 2.1 has been disabled.\n"));
 	}
 	
 	@Test
 	public void banMenuBansTheClickedPlayer() throws Exception {
-		String out = run("join Alice modpanel.use modpanel.ban", "join Bob", "Alice /modpanel", "Alice click 1", "Alice click 0");
+		String out = run("join Alice modpanel.use modpanel.ban", "join Bob", "Alice /modpanel", "Alice click 1", "Alice click 0", "join Bob");
 		assertTrue(out.contains("[Alice] opens ModPanel V2.1 - Ban: 0=Bob\n"));
 		assertTrue(out.contains("Bob was kicked: [ModPanel]  You have been banned by Alice.\n"));
+		assertTrue(out.endsWith("Bob is banned\n[ModPanel] ModPanel 2.1 has been disabled.\n"));
 	}
 	
 	@Test

@@ -41,7 +41,7 @@ public class Ban implements Listener {
 						p.closeInventory();
 						p.sendMessage(plugin.prefix + ChatColor.RED + "That player just logged out!");
 					} else {
-						 // This only kicks the player; no ban is recorded here.
+						 banPlayer(ban);
 						 ban.kickPlayer(plugin.prefix + ChatColor.RED + " You have been banned by " + ChatColor.GOLD + p.getName() + ChatColor.RED + ".");
 						 p.closeInventory();
 					}
@@ -76,6 +76,6 @@ public class Ban implements Listener {
 	}
 	
 	public void banPlayer(Player p) {
-	
+		p.setBanned(true);
 	}
 }

@@ -91,12 +91,11 @@ public class Main extends JavaPlugin implements Listener {
 		if(sender instanceof Player) {
 			Player p = (Player) sender;
 			
-			// Returning false for every command, even after a success, lets Bukkit also send the
-			// command's usage message.
 			if(cmd.getName().equalsIgnoreCase("modpanel")) {
 				if(p.hasPermission("modpanel.use")) {
 					p.openInventory(modpanel);
 				} else p.sendMessage(prefix + ChatColor.RED + "You don't have the permission for that.");
+				return true;
 			} return false;
 		} return false;
 	}
@@ -106,9 +105,9 @@ public class Main extends JavaPlugin implements Listener {
 		// Assumes the clicker is always a Player.
 		Player p = (Player) e.getWhoClicked();
 		if(e.getCurrentItem() != null) {
-			// Any open inventory whose title contains "Select option" is treated as the panel, and
-			// e.getSlot() counts within the clicked inventory only.
-			if(e.getInventory().getName().contains("Select option") && (e.getSlot() == 0)) {
+			// Any open inventory whose title contains "Select option" is treated as the panel;
+			// e.getRawSlot() counts across the whole view, where the panel is on top.
+			if(e.getInventory().getName().contains("Select option") && (e.getRawSlot() == 0)) {
 				if(p.hasPermission("modpanel.kick")) {
 					p.closeInventory();
 					kick.openInv(p);
@@ -116,7 +115,7 @@ public class Main extends JavaPlugin implements Listener {
 					p.closeInventory();
 					p.sendMessage(prefix + ChatColor.RED + "You don't have the permission to do that.");
 				} e.setCancelled(true);
-			} else if(e.getInventory().getName().contains("Select option") && (e.getSlot() == 1)) {
+			} else if(e.getInventory().getName().contains("Select option") && (e.getRawSlot() == 1)) {
 				if(p.hasPermission("modpanel.ban")) {
 					p.closeInventory();
 					ban.openInv(p);
@@ -124,7 +123,7 @@ public class Main extends JavaPlugin implements Listener {
 					p.closeInventory();
 					p.sendMessage(prefix + ChatColor.RED + "You don't have the permission to do that.");
 				} e.setCancelled(true);
-			} else if(e.getInventory().getName().contains("Select option") && (e.getSlot() == 2)) {
+			} else if(e.getInventory().getName().contains("Select option") && (e.getRawSlot() == 2)) {
 				if(p.hasPermission("modpanel.kickall")) {
 					p.closeInventory();
 					// Kicks immediately, with no confirmation menu.

@@ -9,6 +9,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.ItemStack;
 import org.junit.Test;
 
 import standin.Server;
@@ -48,6 +53,7 @@ public class MainTest {
 		assertTrue(out.contains("[Alice] opens ModPanel V2.1 - Select option: 0=Kick 1=Ban 2=Kickall\n"));
 		assertTrue(out.contains("[Bob] [ModPanel] You don't have the permission for that.\n"));
 		assertTrue(out.contains("[console] /modpanel\n"));
+		assertEquals(1, count(out, " /modpanel\n"));
 	}
 	
 	@Test
@@ -57,6 +63,12 @@ public class MainTest {
 		assertTrue(out.contains("Carol was kicked: [ModPanel]  You have been kicked by Alice.\n"));
 		assertFalse(out.contains("Bob was kicked"));
 		assertTrue(out.endsWith("Carol joined\n[ModPanel] ModPanel 2.1 has been disabled.\n"));
+		String[] sixty = new String[62];
+		sixty[0] = "join Alice modpanel.use modpanel.kick";
+		for(int i = 1; i < 60; i++) sixty[i] = "join P" + i;
+		sixty[60] = "Alice /modpanel";
+		sixty[61] = "Alice click 0";
+		assertTrue(run(sixty).contains(" 52=P53 53=P54\n"));
 	}
 	
 	@Test
@@ -69,6 +81,13 @@ public class MainTest {
 	
 	@Test
 	public void kickallKicksEveryoneElse() throws Exception {
+		Server.enable();
+		Server.handle("join Alice modpanel.use modpanel.kickall".split(" "));
+		Server.handle("join Bob".split(" "));
+		Server.handle("Alice /modpanel".split(" "));
+		Player alice = Bukkit.getPlayerExact("Alice");
+		Bukkit.getPluginManager().callEvent(new InventoryClickEvent(alice, alice.getOpenInventory(), 9 + 2, 2, new ItemStack(Material.NOTE_BLOCK)));
+		assertEquals(2, Bukkit.getOnlinePlayers().length);
 		String out = run("join Alice modpanel.use modpanel.kickall", "join Bob", "join Carol", "Alice /modpanel", "Alice click 2");
 		assertTrue(out.contains("[Alice] [ModPanel] All players have been kicked!\n"));
 		assertEquals(2, count(out, " was kicked: [ModPanel]  Everyone has been kicked by Alice."));

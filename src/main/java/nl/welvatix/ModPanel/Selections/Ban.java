@@ -60,8 +60,8 @@ public class Ban implements Listener {
 	 	Inventory inv = Bukkit.createInventory(null, lines * 9, ChatColor.RED + "ModPanel V2.1 - Ban");
 		int itemSlot = 0;
 	 	
-		// With over 54 other players, slots past 53 fall outside the inventory.
-		for (int i = 0; i < players.length; i++) {
+		// Heads stop when the menu is full.
+		for (int i = 0; i < players.length && itemSlot < inv.getSize(); i++) {
 			Player head = players[i];
 			if(head != p) {
 				ItemStack item = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);

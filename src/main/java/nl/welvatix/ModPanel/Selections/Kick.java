@@ -57,7 +57,7 @@ public class Kick implements Listener {
 		int itemSlot = 0;
 		
 		// The opener is skipped, so slots fill from 0 with no gaps.
-		for(int i = 0; i < players.length; i++){
+		for(int i = 0; i < players.length && itemSlot < inv.getSize(); i++){
 			Player head = players[i];
 			if(head != p){
 				ItemStack item = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);

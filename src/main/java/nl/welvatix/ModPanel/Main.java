@@ -104,6 +104,8 @@ public class Main extends JavaPlugin implements Listener {
 	public void onInvClick(InventoryClickEvent e) {
 		// Assumes the clicker is always a Player.
 		Player p = (Player) e.getWhoClicked();
+		// No item may be placed in, moved into or taken from the panel, empty slots included.
+		if(e.getInventory().getName().contains("Select option")) e.setCancelled(true);
 		if(e.getCurrentItem() != null) {
 			// Any open inventory whose title contains "Select option" is treated as the panel;
 			// e.getRawSlot() counts across the whole view, where the panel is on top.

@@ -23,6 +23,8 @@ public class Ban implements Listener {
 	@EventHandler
 	public void onInvClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
+		// No item may be placed in or taken from the menu, empty slots included.
+		if(e.getInventory().getHolder() == null && e.getInventory().getName().equals(ChatColor.RED + "ModPanel V2.1 - Ban")) e.setCancelled(true);
 		p.sendMessage("BAN 1");
 		if(e.getCurrentItem() != null) {
 			p.sendMessage("BAN 1");

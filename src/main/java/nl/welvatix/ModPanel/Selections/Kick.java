@@ -24,6 +24,8 @@ public class Kick implements Listener {
 	@EventHandler
 	public void onInvClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
+		// No item may be placed in or taken from the menu, empty slots included.
+		if(e.getInventory().getHolder() == null && e.getInventory().getName().equals(ChatColor.RED + "ModPanel V2.1 - Kick")) e.setCancelled(true);
 		if(e.getCurrentItem() != null) {
 			// Matches the title set in openInv exactly, colour code included, and a null holder,
 			// to skip other inventories.
